@@ -101,10 +101,8 @@ public class VipTrialDialog extends BaseBindingFragment<StreamCountdownBinding> 
         FragmentActivity act = getActivity();
         if (act instanceof SSHomeActivity) {
             if (((SSHomeActivity) act).shouldHideCountdown()) {
-                // This path returns without dismissing or posting another tick, so the countdown
-                // stops while the dialog stays open.
+                // Forcing -1 makes the check below dismiss on this same tick.
                 this.remainingSeconds = -1;
-                return;
             }
         }
         if (remainingSeconds < 0) {

@@ -1,0 +1,62 @@
+package com.starry.uicompat.scale;
+
+import android.util.DisplayMetrics;
+import android.util.TypedValue;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import core.AppHolder;
+
+/**
+ * Scales sizes designed for a 1920x1080 screen to the real one.
+ */
+public class ScaleSizeUtil {
+    private static final ScaleSizeUtil INSTANCE = new ScaleSizeUtil();
+
+    public static ScaleSizeUtil getInstance() {
+        return INSTANCE;
+    }
+
+    private DisplayMetrics metrics() {
+        return AppHolder.context.getResources().getDisplayMetrics();
+    }
+
+    public int scaleWidth(int width) {
+        return Math.round(width * metrics().widthPixels / 1920f);
+    }
+
+    public int scaleHeight(int height) {
+        return Math.round(height * metrics().heightPixels / 1080f);
+    }
+
+    public int scaleTextSize(float size) {
+        return Math.round(size * metrics().heightPixels / 1080f);
+    }
+
+    /** Scales the sizes, margins, paddings and text sizes of view and its children. */
+    public void scaleViewNew(View view) {
+        ViewGroup.LayoutParams params = view.getLayoutParams();
+        if (params != null) {
+            if (params.width > 0) params.width = scaleWidth(params.width);
+            if (params.height > 0) params.height = scaleHeight(params.height);
+            if (params instanceof ViewGroup.MarginLayoutParams) {
+                ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
+                margins.setMargins(scaleWidth(margins.leftMargin), scaleHeight(margins.topMargin),
+                        scaleWidth(margins.rightMargin), scaleHeight(margins.bottomMargin));
+            }
+        }
+        view.setPadding(scaleWidth(view.getPaddingLeft()), scaleHeight(view.getPaddingTop()),
+                scaleWidth(view.getPaddingRight()), scaleHeight(view.getPaddingBottom()));
+        if (view instanceof TextView) {
+            TextView textView = (TextView) view;
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, scaleTextSize(textView.getTextSize()));
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                scaleViewNew(group.getChildAt(i));
+            }
+        }
+    }
+}
