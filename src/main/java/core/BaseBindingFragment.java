@@ -13,7 +13,7 @@ import androidx.fragment.app.DialogFragment;
 
 /**
  * Dialog fragment whose view comes from a data binding: createBinding inflates it, then initView and
- * initData set it up.
+ * initData set it up once it is in its window.
  */
 public abstract class BaseBindingFragment<B extends ViewDataBinding> extends DialogFragment {
     public Context context;
@@ -40,7 +40,10 @@ public abstract class BaseBindingFragment<B extends ViewDataBinding> extends Dia
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        initView();
-        initData();
+        // Once the view is in its window, where focus requests take effect.
+        view.post(() -> {
+            initView();
+            initData();
+        });
     }
 }

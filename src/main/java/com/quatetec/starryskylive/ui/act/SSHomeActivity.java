@@ -27,7 +27,8 @@ public class SSHomeActivity extends FragmentActivity {
         aboutView = findViewById(R.id.home_about);
         aboutView.setFragmentManager(getSupportFragmentManager());
         productView.attach(getSupportFragmentManager(), null);
-        aboutView.requestDefaultFocus();
+        // Once the views are in the window, where focus requests take effect.
+        aboutView.post(aboutView::requestDefaultFocus);
     }
 
     @Override

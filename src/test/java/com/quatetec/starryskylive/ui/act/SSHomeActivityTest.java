@@ -61,6 +61,7 @@ public class SSHomeActivityTest {
         SSHomeActivity activity = start();
         assertTrue(activity.findViewById(R.id.home_product).isShown());
         assertTrue(activity.findViewById(R.id.home_about).isShown());
+        assertTrue(activity.findViewById(R.id.aboutus_privacy_policy).isFocused());
 
         activity.onBackPressed();
         activity.onBackPressed();
