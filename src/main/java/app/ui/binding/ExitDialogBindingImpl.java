@@ -55,8 +55,7 @@ public class ExitDialogBindingImpl extends ExitDialogBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        setData((com.starry.base.entity.ExitDialogData) variable);
-        return true;
+        return false;
     }
 
     @Override

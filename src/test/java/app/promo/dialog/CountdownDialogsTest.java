@@ -46,16 +46,16 @@ public class CountdownDialogsTest {
     }
 
     private String trialText() {
-        tick0();
+        settle();
         return ((TrialCountdownDialog) fm.findFragmentByTag(TrialCountdownDialog.TAG)).binding.countdownText.getText().toString();
     }
 
     private String vipText() {
-        tick0();
+        settle();
         return ((VipTrialDialog) fm.findFragmentByTag(VipTrialDialog.TAG)).binding.countdownText.getText().toString();
     }
 
-    private void tick0() {
+    private void settle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -74,7 +74,7 @@ public class CountdownDialogsTest {
         assertNull(fm.findFragmentByTag(TrialCountdownDialog.TAG));
 
         TrialCountdownDialog.showTrialCountdown(fm, 0);
-        tick0();
+        settle();
         assertNull(fm.findFragmentByTag(TrialCountdownDialog.TAG));
     }
 
@@ -89,7 +89,7 @@ public class CountdownDialogsTest {
     @Test
     public void trialCountdownClosesOnTheFirstTickOutsideATrial() {
         TrialCountdownDialog.showTrialCountdown(fm, 3);
-        tick0();
+        settle();
         assertNotNull(fm.findFragmentByTag(TrialCountdownDialog.TAG));
         tick();
         assertNull(fm.findFragmentByTag(TrialCountdownDialog.TAG));
@@ -100,7 +100,7 @@ public class CountdownDialogsTest {
         VipState.status = 2;
         TrialCountdownDialog.showTrialCountdown(fm, 30);
         VipTrialDialog.showVipTrial(fm, 30);
-        tick0();
+        settle();
         activity.findViewById(R.id.product_hg).requestFocus();
         tick();
         assertNull(fm.findFragmentByTag(TrialCountdownDialog.TAG));
@@ -120,7 +120,7 @@ public class CountdownDialogsTest {
         assertNull(fm.findFragmentByTag(VipTrialDialog.TAG));
 
         VipTrialDialog.showVipTrial(fm, 0);
-        tick0();
+        settle();
         assertNull(fm.findFragmentByTag(VipTrialDialog.TAG));
     }
 }

@@ -2,7 +2,6 @@ package com.quatetec.starryskylive.ui.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
 import android.view.View;
