@@ -233,6 +233,7 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             else
                 content = config.getPrivacyPolicy();
             if (!TextUtils.isEmpty(content)) {
+                ((PrivacyDialogBinding) binding).loadingView.setVisibility(View.GONE);
                 ((PrivacyDialogBinding) binding).contentText.setText(content);
                 ((PrivacyDialogBinding) binding).scrollView.scrollTo(0, 0);
             } else {

@@ -32,6 +32,9 @@ public class VipTrialDialog extends BaseBindingFragment<StreamCountdownBinding> 
     public int remainingSeconds;
     public static final String TAG = VipTrialDialog.class.getName();
 
+    public VipTrialDialog() {
+    }
+
     public VipTrialDialog(int remainingSeconds) {
         this.remainingSeconds = remainingSeconds;
     }

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
@@ -122,5 +123,18 @@ public class CountdownDialogsTest {
         VipTrialDialog.showVipTrial(fm, 0);
         settle();
         assertNull(fm.findFragmentByTag(VipTrialDialog.TAG));
+    }
+
+    @Test
+    public void vipCountdownIsRestoredWithTheActivityThenCloses() {
+        ActivityController<SSHomeActivity> controller = Robolectric.buildActivity(SSHomeActivity.class).setup();
+        VipTrialDialog.showVipTrial(controller.get().getSupportFragmentManager(), 30);
+        settle();
+        controller.recreate();
+        FragmentManager restored = controller.get().getSupportFragmentManager();
+        settle();
+        assertNotNull(restored.findFragmentByTag(VipTrialDialog.TAG));
+        tick();
+        assertNull(restored.findFragmentByTag(VipTrialDialog.TAG));
     }
 }

@@ -21,6 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.concurrent.CountDownLatch;
 
 import core.config.ContentConfig;
 import testing.Await;
@@ -28,9 +29,11 @@ import testing.Await;
 @RunWith(RobolectricTestRunner.class)
 public class PrivacyDialogTest {
     private HttpServer server;
+    private CountDownLatch answer = new CountDownLatch(0);
 
     @After
     public void clearProxy() {
+        answer.countDown();
         System.clearProperty("http.proxyHost");
         System.clearProperty("http.proxyPort");
         if (server != null) {
@@ -42,6 +45,11 @@ public class PrivacyDialogTest {
     private void proxyTo(int status, String body) throws Exception {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/", exchange -> {
+            try {
+                answer.await();
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
             byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(status, bytes.length);
             exchange.getResponseBody().write(bytes);
@@ -73,6 +81,18 @@ public class PrivacyDialogTest {
         dialog.binding.userAgreementTab.requestFocus();
         assertEquals("用户服务协议", dialog.binding.titleText.getText().toString());
         assertEquals("cached agreement", dialog.binding.contentText.getText().toString());
+    }
+
+    @Test
+    public void switchingToACachedTabWhileLoadingHidesTheLoadingView() throws Exception {
+        ContentConfig.getInstance(RuntimeEnvironment.getApplication()).saveUserAgreement("cached agreement");
+        answer = new CountDownLatch(1);
+        proxyTo(200, "隐私政策 from the server");
+        PrivacyDialog dialog = openFromAboutView();
+        Await.until(() -> dialog.binding.loadingView.getVisibility() == View.VISIBLE);
+        dialog.binding.userAgreementTab.requestFocus();
+        assertEquals("cached agreement", dialog.binding.contentText.getText().toString());
+        assertEquals(View.GONE, dialog.binding.loadingView.getVisibility());
     }
 
     @Test
