@@ -28,12 +28,14 @@ import core.vip.VipState;
 /** The trial and premium-quality countdown overlays over the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class CountdownDialogsTest {
+    private ActivityController<SSHomeActivity> controller;
     private SSHomeActivity activity;
     private FragmentManager fm;
 
     @Before
     public void start() {
-        activity = Robolectric.setupActivity(SSHomeActivity.class);
+        controller = Robolectric.buildActivity(SSHomeActivity.class).setup();
+        activity = controller.get();
         fm = activity.getSupportFragmentManager();
     }
 
@@ -127,8 +129,7 @@ public class CountdownDialogsTest {
 
     @Test
     public void vipCountdownIsRestoredWithTheActivityThenCloses() {
-        ActivityController<SSHomeActivity> controller = Robolectric.buildActivity(SSHomeActivity.class).setup();
-        VipTrialDialog.showVipTrial(controller.get().getSupportFragmentManager(), 30);
+        VipTrialDialog.showVipTrial(fm, 30);
         settle();
         controller.recreate();
         FragmentManager restored = controller.get().getSupportFragmentManager();
