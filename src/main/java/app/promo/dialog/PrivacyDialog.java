@@ -63,9 +63,9 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
     public void initView() {
         int radius = ScaleSizeUtil.getInstance().scaleHeight(45);
         RoundedBackground bg = new RoundedBackground(0x33eeeeee, radius);
-        ((PrivacyDialogBinding) binding).contentPanel.setBackground(bg);
-        ((PrivacyDialogBinding) binding).userAgreementTab.setOnFocusChangeListener(this);
-        ((PrivacyDialogBinding) binding).privacyTab.setOnFocusChangeListener(this);
+        binding.contentPanel.setBackground(bg);
+        binding.userAgreementTab.setOnFocusChangeListener(this);
+        binding.privacyTab.setOnFocusChangeListener(this);
         Bundle args = getArguments();
         if (args != null) {
             int focus = args.getInt("contentFocus", 0);
@@ -74,12 +74,12 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             // its initial true.
             focusOnAgree = focus == 1;
         }
-        ((PrivacyDialogBinding) binding).userAgreementTab.setOnKeyListener(this);
-        ((PrivacyDialogBinding) binding).privacyTab.setOnKeyListener(this);
+        binding.userAgreementTab.setOnKeyListener(this);
+        binding.privacyTab.setOnKeyListener(this);
 
         // The focus listeners are set above, before this request, so gaining focus here runs
         // onFocusChange and loads the text for the starting tab.
-        View focusOn = focusOnAgree ? ((PrivacyDialogBinding) binding).userAgreementTab : ((PrivacyDialogBinding) binding).privacyTab;
+        View focusOn = focusOnAgree ? binding.userAgreementTab : binding.privacyTab;
         focusOn.requestFocus();
     }
 
@@ -168,11 +168,11 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             if (userAgreement) {
                 // Returning here means the text is neither saved nor shown, so the next load of
                 // this tab tries the network again.
-                if (!((PrivacyDialogBinding) binding).userAgreementTab.hasFocus()) {
+                if (!binding.userAgreementTab.hasFocus()) {
                     return;
                 }
             } else {
-                if (((PrivacyDialogBinding) binding).userAgreementTab.hasFocus()) {
+                if (binding.userAgreementTab.hasFocus()) {
                     return;
                 }
             }
@@ -211,9 +211,9 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             AppExecutors.getInstance().runOnMain(new Runnable() {
                 @Override
                 public void run() {
-                    ((PrivacyDialogBinding) binding).loadingView.setVisibility(View.GONE);
-                    ((PrivacyDialogBinding) binding).contentText.setText(finalPoliceText);
-                    ((PrivacyDialogBinding) binding).scrollView.scrollTo(0, 0);
+                    binding.loadingView.setVisibility(View.GONE);
+                    binding.contentText.setText(finalPoliceText);
+                    binding.scrollView.scrollTo(0, 0);
                 }
             });
 
@@ -225,7 +225,7 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
         if (this.agreementMode == null || this.agreementMode.get() != user) {
             if (this.agreementMode == null) this.agreementMode = new AtomicBoolean(user);
             else agreementMode.set(user);
-            ((PrivacyDialogBinding) binding).titleText.setText(user ? "用户服务协议" : "隐私服务协议");
+            binding.titleText.setText(user ? "用户服务协议" : "隐私服务协议");
             ContentConfig config = ContentConfig.getInstance(AppHolder.context);
             String content;
             if (user)
@@ -233,11 +233,11 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             else
                 content = config.getPrivacyPolicy();
             if (!TextUtils.isEmpty(content)) {
-                ((PrivacyDialogBinding) binding).loadingView.setVisibility(View.GONE);
-                ((PrivacyDialogBinding) binding).contentText.setText(content);
-                ((PrivacyDialogBinding) binding).scrollView.scrollTo(0, 0);
+                binding.loadingView.setVisibility(View.GONE);
+                binding.contentText.setText(content);
+                binding.scrollView.scrollTo(0, 0);
             } else {
-                ((PrivacyDialogBinding) binding).loadingView.setVisibility(View.VISIBLE);
+                binding.loadingView.setVisibility(View.VISIBLE);
                 // The earlier task is only flagged, not interrupted, so it returns early only if
                 // it has not started yet.
                 if (pendingTask != null) pendingTask.cancelled = true;
@@ -255,7 +255,7 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             ((TextView) v).setTextColor(color);
         }
         if (hasFocus) {
-            loadPolicyText(v == ((PrivacyDialogBinding) binding).userAgreementTab);
+            loadPolicyText(v == binding.userAgreementTab);
         }
     }
 
@@ -268,10 +268,10 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             boolean used = false;
             int delta = 100;
             if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                ((PrivacyDialogBinding) binding).scrollView.smoothScrollBy(0, -delta);
+                binding.scrollView.smoothScrollBy(0, -delta);
                 used = true;
             } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
-                ((PrivacyDialogBinding) binding).scrollView.smoothScrollBy(0, delta);
+                binding.scrollView.smoothScrollBy(0, delta);
                 used = true;
             }
             return used;

@@ -77,7 +77,7 @@ public class TrialCountdownDialog extends BaseBindingFragment<TrialCountdownBind
         boolean dark = DeviceUtils.isDarkTheme();
         String txt = dark ? "试看中%sS" : "试看中 | %sS";
         String str = String.format(txt, TimeFormat.format(remainingSeconds));
-        applyGradientText(str,((TrialCountdownBinding)binding).countdownText);
+        applyGradientText(str, binding.countdownText);
     }
 
     @Override
@@ -123,13 +123,13 @@ public class TrialCountdownDialog extends BaseBindingFragment<TrialCountdownBind
     @Override
 
     public void initView() {
-        ScaleSizeUtil.getInstance().scaleViewNew(((TrialCountdownBinding) binding).keyView);
-        ((TrialCountdownBinding) binding).keyView.requestFocus();
-        FocusUtil.bindFocusKeys(((TrialCountdownBinding) binding).keyView, this, -10001, -10001);
+        ScaleSizeUtil.getInstance().scaleViewNew(binding.keyView);
+        binding.keyView.requestFocus();
+        FocusUtil.bindFocusKeys(binding.keyView, this, -10001, -10001);
 
         updateCountdownText();
-        applyGradientText("按", ((TrialCountdownBinding) binding).prefixText);
-        applyGradientText("键开通会员", ((TrialCountdownBinding) binding).suffixText);
+        applyGradientText("按", binding.prefixText);
+        applyGradientText("键开通会员", binding.suffixText);
         // The first tick arrives one second after the initial text is drawn.
         AppExecutors.getInstance().mainHandler().postDelayed(this, 1000);
     }

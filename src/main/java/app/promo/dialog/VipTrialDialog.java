@@ -67,11 +67,11 @@ public class VipTrialDialog extends BaseBindingFragment<StreamCountdownBinding> 
         String str = String.format("即将体验会员专属超清画质 | %sS", remainingSeconds);
         Paint paint = new Paint();
         paint.setAntiAlias(true);
-        paint.setTextSize(((StreamCountdownBinding) binding).countdownText.getTextSize());
+        paint.setTextSize(binding.countdownText.getTextSize());
         paint.setShader(new LinearGradient(0, 0, paint.measureText(str), 0, startColor, endColor, Shader.TileMode.CLAMP));
-        ((StreamCountdownBinding) binding).countdownText.getPaint().set(paint);
+        binding.countdownText.getPaint().set(paint);
 
-        ((StreamCountdownBinding) binding).countdownText.setText(str);
+        binding.countdownText.setText(str);
     }
 
     @Override
@@ -83,12 +83,12 @@ public class VipTrialDialog extends BaseBindingFragment<StreamCountdownBinding> 
 
     @Override
     public void initView() {
-        ScaleSizeUtil.getInstance().scaleViewNew(((StreamCountdownBinding) binding).keyView);
+        ScaleSizeUtil.getInstance().scaleViewNew(binding.keyView);
 
         updateCountdownText();
         AppExecutors.getInstance().mainHandler().postDelayed(this, 1000);
-        ((StreamCountdownBinding) binding).keyView.requestFocus();
-        FocusUtil.bindFocusKeys(((StreamCountdownBinding) binding).keyView,this,-1001,-1001);
+        binding.keyView.requestFocus();
+        FocusUtil.bindFocusKeys(binding.keyView,this,-1001,-1001);
     }
 
     @Override
