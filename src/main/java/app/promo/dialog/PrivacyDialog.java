@@ -163,7 +163,7 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
             if (cancelled) {
                 return;
             }
-            String policeText = HttpUtil.get(decodeBase64(getConfigUrl(userAgreement)), 10000L, 5000L);
+            String policyText = HttpUtil.get(decodeBase64(getConfigUrl(userAgreement)), 10000L, 5000L);
             // the user switched tabs while loading
             if (userAgreement) {
                 // Returning here means the text is neither saved nor shown, so the next load of
@@ -176,43 +176,43 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
                     return;
                 }
             }
-            if (!TextUtils.isEmpty(policeText)) {
+            if (!TextUtils.isEmpty(policyText)) {
                 // A download is recorded in the stats only when it contains the expected marker
                 // phrase. Text without the marker is still saved and shown below.
                 ContentStats contentStats = new ContentStats(AppHolder.context, "pp_content");
                 if (userAgreement) {
-                    if (!TextUtils.isEmpty(policeText) && policeText != null && policeText.contains("用户服务协议")) {
-                        contentStats.put("yxzb_policy", policeText);
+                    if (!TextUtils.isEmpty(policyText) && policyText != null && policyText.contains("用户服务协议")) {
+                        contentStats.put("yxzb_policy", policyText);
                     }
                 } else {
-                    if (!TextUtils.isEmpty(policeText) && policeText != null && policeText.contains("隐私政策")) {
-                        contentStats.put("yxzb_ppcontent", policeText);
+                    if (!TextUtils.isEmpty(policyText) && policyText != null && policyText.contains("隐私政策")) {
+                        contentStats.put("yxzb_ppcontent", policyText);
                     }
                 }
             }
             // An empty or failed download falls back to the bundled default text.
-            if (TextUtils.isEmpty(policeText)) {
+            if (TextUtils.isEmpty(policyText)) {
                 if (userAgreement)
-                    policeText = ContentConfig.getInstance(getContext()).getDefaultUserAgreement("com.premium.acme");
+                    policyText = ContentConfig.getInstance(getContext()).getDefaultUserAgreement("com.premium.acme");
                 else
-                    policeText = ContentConfig.getInstance(getContext()).getDefaultPrivacyPolicy("com.premium.acme");
+                    policyText = ContentConfig.getInstance(getContext()).getDefaultPrivacyPolicy("com.premium.acme");
             }
             // Saving here, even a default, lets loadPolicyText find cached text next time and skip
             // the network.
-            if (!TextUtils.isEmpty(policeText)) {
+            if (!TextUtils.isEmpty(policyText)) {
                 if (userAgreement)
-                    ContentConfig.getInstance(AppHolder.context).saveUserAgreement(policeText);
+                    ContentConfig.getInstance(AppHolder.context).saveUserAgreement(policyText);
                 else
-                    ContentConfig.getInstance(AppHolder.context).savePrivacyPolicy(policeText);
+                    ContentConfig.getInstance(AppHolder.context).savePrivacyPolicy(policyText);
             }
-            String finalPoliceText = policeText;
+            String finalPolicyText = policyText;
             // This task runs on an executor thread, so the view changes are posted to the main
             // thread.
             AppExecutors.getInstance().runOnMain(new Runnable() {
                 @Override
                 public void run() {
                     binding.loadingView.setVisibility(View.GONE);
-                    binding.contentText.setText(finalPoliceText);
+                    binding.contentText.setText(finalPolicyText);
                     binding.scrollView.scrollTo(0, 0);
                 }
             });

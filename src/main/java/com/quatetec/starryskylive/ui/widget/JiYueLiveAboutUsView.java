@@ -158,12 +158,12 @@ public class JiYueLiveAboutUsView extends CarveLineLFrameLayout implements View.
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Only key-down events count. Left is always consumed here, so the default focus
                 // search never moves left from the privacy button.
-                boolean isHandler = false;
+                boolean handled = false;
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Counts left presses only while the upload button is hidden. The counter is
                     // never reset.
                     if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && uploadView.getVisibility() != VISIBLE) {
-                        isHandler = true;
+                        handled = true;
                         counter++;
                         // Checked for exactly 7. After the reveal the upload button is visible, so
                         // this branch is not taken again.
@@ -180,14 +180,14 @@ public class JiYueLiveAboutUsView extends CarveLineLFrameLayout implements View.
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT && uploadView.getVisibility() == VISIBLE) {
                         //上传按钮获取焦点
                         uploadView.requestFocus();
-                        isHandler = true;
+                        handled = true;
                     } else if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && fragmentManager != null) {
                         // Left unhandled, so OK/Enter still goes on to default handling after the
                         // dialog opens. Without a FragmentManager nothing is shown.
                         DialogHelper.show(1, fragmentManager);
                     }
                 }
-                return isHandler;
+                return handled;
             }
         });
     }

@@ -64,15 +64,15 @@ public class JiYueProductView extends ProductView {
         return R.layout.view_product_lx;
     }
 
-    private void onItemClicked(View v, int position, Presenter.ViewHolder rowViewHolder, Object mItem) {
-        showProduct(mItem);
+    private void onItemClicked(View v, int position, Presenter.ViewHolder rowViewHolder, Object item) {
+        showProduct(item);
     }
 
     @Override
     public void initViews() {
         // Replaces the inherited adapter so item clicks route to showProduct.
         this.adapter = new ProductAdapter();
-        ((ProductAdapter) adapter).setOnItemViewClickedListener((v, position, rowViewHolder, mItem) -> onItemClicked(v, position, rowViewHolder, mItem));
+        ((ProductAdapter) adapter).setOnItemViewClickedListener((v, position, rowViewHolder, item) -> onItemClicked(v, position, rowViewHolder, item));
         this.gridView = findViewById(R.id.product_hg);
         gridView.setVerticalMargin(ScaleSizeUtil.getInstance().scaleHeight(3));
         gridView.setGravity(Gravity.CENTER);
@@ -84,7 +84,7 @@ public class JiYueProductView extends ProductView {
     }
 
     @Override
-    public View getGirdView() {
+    public View getGridView() {
         return gridView;
     }
 
@@ -152,14 +152,14 @@ public class JiYueProductView extends ProductView {
         qrView.setTag(R.id.tag_qr_view, null);
     }
 
-    private SpannableString createPriceSpan(String price) {
-        SpannableString spanStr = new SpannableString(price);
+    private SpannableString createTipSpan(String tip) {
+        SpannableString spanStr = new SpannableString(tip);
         try {
             int color = getContext().getResources().getColor(R.color.color_txt);
             // Example: "二维码超时\n按【OK键】重新加载" has 16 chars. Indices 7 to 12 colour "【OK键】", and the
             // last 10 chars (the second line) get the larger size. Strings shorter than 10 chars
             // make setSpan throw, and they come back unstyled.
-            spanStr.setSpan(new ForegroundColorSpan(color), price.length() - 9, price.length() - 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spanStr.setSpan(new ForegroundColorSpan(color), tip.length() - 9, tip.length() - 4, Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
             spanStr.setSpan(new AbsoluteSizeSpan(ScaleSizeUtil.getInstance().scaleTextSize(22f)), spanStr.length() - 10, spanStr.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         } catch (Exception ignored) {
 
@@ -193,9 +193,9 @@ public class JiYueProductView extends ProductView {
             return;
         }
         // Uses pCode when present, otherwise toString, as the key for skipping repeat loads.
-        final String captured = !TextUtils.isEmpty(memberProduct.getPCode()) ? memberProduct.getPCode() : memberProduct.toString();
+        final String productKey = !TextUtils.isEmpty(memberProduct.getPCode()) ? memberProduct.getPCode() : memberProduct.toString();
         Object oldTag = qrView.getTag(R.id.tag_qr_view);
-        if (oldTag != null && TextUtils.equals(oldTag.toString(), captured)) {
+        if (oldTag != null && TextUtils.equals(oldTag.toString(), productKey)) {
             // 同一个商品不用重复加载
             return;
         }
@@ -218,20 +218,20 @@ public class JiYueProductView extends ProductView {
             public void onTimeout() {
                 // Timeout only logs. Failure and error also release the requester before showing
                 // the tip.
-                showTipOnUi(R.drawable.ic_qr_error, createPriceSpan("二维码超时\n按【OK键】重新加载"));
+                showTipOnUi(R.drawable.ic_qr_error, createTipSpan("二维码超时\n按【OK键】重新加载"));
                 QrEventLog.getInstance().log("支付二维码超时");
             }
 
             @Override
             public void onFailure() {
                 QrRequester.getInstance().release();
-                showTipOnUi(R.drawable.ic_qr_error, createPriceSpan("二维码加载失败\n按【OK键】重新加载"));
+                showTipOnUi(R.drawable.ic_qr_error, createTipSpan("二维码加载失败\n按【OK键】重新加载"));
             }
 
             @Override
             public void onError(int errorCode) {
                 QrRequester.getInstance().release();
-                showTipOnUi(R.drawable.ic_qr_error, createPriceSpan("二维码加载失败\n按【OK键】重新加载"));
+                showTipOnUi(R.drawable.ic_qr_error, createTipSpan("二维码加载失败\n按【OK键】重新加载"));
             }
 
             @Override
@@ -248,14 +248,14 @@ public class JiYueProductView extends ProductView {
                 QrCodeUtil.display(qrView, data.getData().getUrl(), ScaleSizeUtil.getInstance().scaleHeight(438), 0);
                 // The tag is set only after a successful display, so failed or pending loads are
                 // retried on the next selection.
-                qrView.setTag(R.id.tag_qr_view, captured);
+                qrView.setTag(R.id.tag_qr_view, productKey);
                 setPriceOnUi(PriceFormatter.format(memberProduct.getPrice()));
             }
         }, "product", "product_pay");
 
     }
 
-    private void showTipOnUi(int res, SpannableString spmg) {
+    private void showTipOnUi(int res, SpannableString tip) {
         UiExecutor.getInstance().post(new Runnable() {
             @Override
             public void run() {
@@ -267,7 +267,7 @@ public class JiYueProductView extends ProductView {
                     tipIconView.setVisibility(View.VISIBLE);
                     tipTextView.setVisibility(View.VISIBLE);
                     ImageLoader.load(tipIconView.getContext(), res, tipIconView, null);
-                    tipTextView.setText(spmg);
+                    tipTextView.setText(tip);
                 } catch (Exception ignored) {
 
                 }

@@ -36,7 +36,7 @@ public abstract class ProductView extends FrameLayout {
 
     public abstract void initViews();
 
-    public abstract View getGirdView();
+    public abstract View getGridView();
 
     public abstract int getGridChildCount();
 
