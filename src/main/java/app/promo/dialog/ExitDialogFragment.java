@@ -1,7 +1,6 @@
 package app.promo.dialog;
 
 import android.graphics.Color;
-import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,11 +39,6 @@ public class ExitDialogFragment extends BaseBindingFragment<ExitDialogBinding> i
             // throw IllegalStateException.
             dismissAllowingStateLoss();
         }
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
     }
 
     @Override

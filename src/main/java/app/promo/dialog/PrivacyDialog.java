@@ -133,8 +133,7 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
     }
 
     public static String decodeBase64(String base64Str) {
-        // Flag 0 is Base64.DEFAULT.
-        byte[] bytes = Base64.decode(base64Str, 0);
+        byte[] bytes = Base64.decode(base64Str, Base64.DEFAULT);
         return new String(bytes);
     }
 
@@ -181,11 +180,11 @@ public class PrivacyDialog extends BaseBindingFragment<PrivacyDialogBinding> imp
                 // phrase. Text without the marker is still saved and shown below.
                 ContentStats contentStats = new ContentStats(AppHolder.context, "pp_content");
                 if (userAgreement) {
-                    if (!TextUtils.isEmpty(policyText) && policyText != null && policyText.contains("用户服务协议")) {
+                    if (policyText.contains("用户服务协议")) {
                         contentStats.put("yxzb_policy", policyText);
                     }
                 } else {
-                    if (!TextUtils.isEmpty(policyText) && policyText != null && policyText.contains("隐私政策")) {
+                    if (policyText.contains("隐私政策")) {
                         contentStats.put("yxzb_ppcontent", policyText);
                     }
                 }

@@ -206,7 +206,6 @@ public class JiYueLiveAboutUsView extends CarveLineLFrameLayout implements View.
 
     @Override
     public boolean onKey(View v, int keyCode, KeyEvent event) {
-        event.getAction();
         // Always unhandled, so keys on the upload button fall through to normal click and focus
         // handling.
         return false;

@@ -96,15 +96,10 @@ public class PayTipScrollView extends View {
         final int txtMarginLeft = iconMarginLeft * 2 + iconSize;
         // 文字居中
         final int txtMarginTop = viewHeight / 2;
-        // 文字偏移位置
-        final int txtOffsetY = offsetY;
-        StringBuilder visIndexIds = new StringBuilder();
         // Text starts at 2 × icon margin + icon size from the item start. For example, a margin of
         // 10 and an icon of 50 put the text at 70.
         int sum = offset;
         int itemSize = items.size();
-        int minIndex = -1;
-        int maxIndex = -1;
         for (TipItem item : items) {
             int index = items.indexOf(item);
             // 当前元素从上一个元素的终点开始
@@ -118,20 +113,12 @@ public class PayTipScrollView extends View {
             }
 
             if (sum > 0 && offset < viewWidth) {
-                if (minIndex < 0 || index < minIndex) {
-                    minIndex = index;
-                }
-                if (maxIndex < 0 || index > maxIndex) {
-                    maxIndex = index;
-                }
                 Bitmap bmp = bitmapCache.get(item.key);
                 if (bmp != null) {
                     // Items without a cached bitmap draw text only.
                     canvas.drawBitmap(bmp, offset + iconMarginLeft, txtMarginTop - bmp.getHeight() / 2, paint);
                 }
-                canvas.drawText(item.text, offset + txtMarginLeft, txtOffsetY + txtMarginTop, paint);
-                // 看看到底哪些元素真的渲染上了
-                visIndexIds.append(index).append(",");
+                canvas.drawText(item.text, offset + txtMarginLeft, offsetY + txtMarginTop, paint);
                 if (index == itemSize - 1) {
                     // 已经走到尾部了，后续得确定一个重新绘制首位的动作
                     if (sum > 0) {
