@@ -184,7 +184,7 @@ public class JiYueLiveAboutUsView extends CarveLineLFrameLayout implements View.
                     } else if ((keyCode == KeyEvent.KEYCODE_DPAD_CENTER || keyCode == KeyEvent.KEYCODE_ENTER) && fragmentManager != null) {
                         // Left unhandled, so OK/Enter still goes on to default handling after the
                         // dialog opens. Without a FragmentManager nothing is shown.
-                        DialogHelper.show(1, fragmentManager);
+                        DialogHelper.show(DialogHelper.TYPE_PRIVACY, fragmentManager);
                     }
                 }
                 return handled;
